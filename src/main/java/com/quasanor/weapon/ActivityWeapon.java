@@ -199,15 +199,15 @@ public class ActivityWeapon extends Activity {
 
 	@Override
 	protected void onResume() {
+		super.onResume();
 		if (!testing)
-			super.onResume();
-		MobclickAgent.onResume(this);
+			MobclickAgent.onResume(this);
 
 		// Fetched here, before any tap or shake can reach the listeners that vibrate.
 		vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 		Sensor sensor;
 
-		sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ALL);
+		sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 		if (sensor != null)
 			sensorManager.registerListener(senListener, sensor,
 					SensorManager.SENSOR_DELAY_GAME);
