@@ -76,15 +76,18 @@ public class ActivityWeaponTest {
 		assertTrue(sounds(activity).wasResourcePlayed(R.raw.s03_2));
 	}
 
-	/** Weapon 1: samples 30 ms apart at least, speed over 1000, shots 1000 ms apart. */
+	/**
+	 * Weapon 1 (checkSpeed 1000, checkSound 1000 ms): after the sample that seeds the axes, a
+	 * gentle shake does not fire, a hard one does, and the hard ones that follow within 1000 ms
+	 * do not.
+	 */
 	@Test
 	public void hardShakeFiresOncePerGap() throws Exception {
 		ActivityController<ActivityWeapon> controller = fromMain(1).create();
-		SensorManager sensorManager = (SensorManager) controller.get()
-				.getSystemService(Context.SENSOR_SERVICE);
-		ShadowSensorManager shadowSensorManager = shadowOf(sensorManager);
+		ShadowSensorManager sensors = shadowOf((SensorManager) controller.get()
+				.getSystemService(Context.SENSOR_SERVICE));
 		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-		shadowSensorManager.addSensor(accelerometer);
+		sensors.addSensor(accelerometer);
 		ActivityWeapon activity = controller.start().resume().get();
 		ShadowSoundPool sounds = sounds(activity);
 
@@ -92,7 +95,7 @@ public class ActivityWeaponTest {
 		int[] shots = { 0, 0, 1, 1, 1 };
 		for (int i = 0; i < samples.length; i++) {
 			Thread.sleep(50);
-			shadowSensorManager.sendSensorEventToListeners(SensorEventBuilder
+			sensors.sendSensorEventToListeners(SensorEventBuilder
 					.newBuilder(accelerometer, new float[] { samples[i], 0, 0 }).build());
 			assertEquals("sample " + i, shots[i],
 					sounds.getResourcePlaybacks(R.raw.s01_2).size());
