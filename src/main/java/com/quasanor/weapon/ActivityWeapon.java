@@ -214,6 +214,12 @@ public class ActivityWeapon extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		soundManager.release();
+	}
+
 	SensorEventListener senListener = new SensorEventListener() {
 		public void onSensorChanged(SensorEvent sensorEvent) {
 			if (sensorEvent.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {

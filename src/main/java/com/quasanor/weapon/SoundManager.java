@@ -42,4 +42,8 @@ public class SoundManager {
 		soundPool.play(soundPoolMap.get(index), leftVolume, rightVolume, 1, 0,
 				1f);
 	}
+
+	public void release() {
+		soundPool.release();
+	}
 }
