@@ -156,7 +156,7 @@ public class ActivityWeapon extends Activity {
 			public void onClick(View v) {
 				if (isVibrate)
 					vibrator.vibrate(pattern, -1);
-				soundManager.palySound(1);
+				soundManager.playSound(1);
 			}
 		});
 		// Only swaps the button image. It returns false so the click listener above still plays
@@ -251,7 +251,7 @@ public class ActivityWeapon extends Activity {
 						tempTime = curTime;
 						if (isVibrate)
 							vibrator.vibrate(pattern, -1);
-						soundManager.palySound(1);
+						soundManager.playSound(1);
 					}
 					last_x = x;
 					last_y = y;

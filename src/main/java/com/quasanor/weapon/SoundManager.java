@@ -7,7 +7,7 @@ import android.media.SoundPool;
 import java.util.HashMap;
 
 /**
- * initSounds must run before addSound or palySound. Only indexes given to addSound can be played.
+ * initSounds must run before addSound or playSound. Only indexes given to addSound can be played.
  */
 public class SoundManager {
 
@@ -29,7 +29,7 @@ public class SoundManager {
 		soundPoolMap.put(index, soundPool.load(context, SoundID, index));
 	}
 
-	public void palySound(int index) {
+	public void playSound(int index) {
 		float streamVolumeCurrent = audioManager
 				.getStreamVolume(AudioManager.STREAM_MUSIC);
 		float streamVolumeMax = audioManager
