@@ -239,9 +239,9 @@ public class ActivityWeapon extends Activity {
 					z = sensorEvent.values[SensorManager.DATA_Z];
 
 					// shake strength: change of the summed axes per elapsed time
-					speed = (float) (Math.abs(x + y + z - last_x - last_y
+					speed = Math.abs(x + y + z - last_x - last_y
 							- last_z)
-							/ diffTime * 10000);
+							/ diffTime * 10000;
 
 					// Example: axes summing 3.0 more than last time over 60 ms give 3.0 / 60 *
 					// 10000 = 500. That does not pass weapon 2's checkSpeed of 500, because the
@@ -273,7 +273,7 @@ public class ActivityWeapon extends Activity {
 
 		if (country.equals("CN")) {
 			AdView youmi_adView = new AdView(this, Color.BLACK, Color.WHITE,
-					(int) (200));
+					200);
 			ll_ad.addView(youmi_adView);
 		} else {
 			com.google.ads.AdView adView = new com.google.ads.AdView(this,
